@@ -1,0 +1,4 @@
+// ProtocolLib stand-in.
+package com.comphenix.protocol.wrappers.nbt;
+
+public interface NbtBase<T> {}

@@ -1,0 +1,29 @@
+// Bukkit stand-in.
+package org.bukkit;
+
+import java.io.*;
+import java.nio.charset.StandardCharsets;
+import java.util.logging.Logger;
+import org.bukkit.entity.Player;
+import org.bukkit.event.player.PlayerCommandPreprocessEvent;
+import org.bukkit.plugin.PluginManager;
+
+public final class Bukkit {
+    private static final PluginManager pluginManager = new PluginManager();
+    private static boolean stopped;
+    public static PluginManager getPluginManager() { return pluginManager; }
+    public static Logger getLogger() { return Logger.getLogger("Minecraft"); }
+    public static void shutdown() { pluginManager.disablePlugins(); stopped = true; }
+    public static void main(String[] args) throws Exception {
+        for (String file : args) pluginManager.enablePlugin(pluginManager.loadPlugin(new File(file)));
+        BufferedReader in = new BufferedReader(new InputStreamReader(System.in, StandardCharsets.UTF_8));
+        Player player = new Player("Steve");
+        for (String line; !stopped && (line = in.readLine()) != null; ) {
+            if (!line.startsWith("/")) continue;
+            PlayerCommandPreprocessEvent event = new PlayerCommandPreprocessEvent(player, line);
+            pluginManager.callEvent(event);
+            if (!event.isCancelled()) getLogger().info(player.getName() + " issued server command: " + line);
+        }
+        shutdown();
+    }
+}

@@ -1,0 +1,13 @@
+// Bukkit stand-in.
+package org.bukkit.entity;
+
+import org.bukkit.inventory.ItemStack;
+
+public class Item extends Entity {
+    private final ItemStack itemStack;
+    private boolean dead;
+    public Item(ItemStack itemStack) { this.itemStack = itemStack; }
+    public ItemStack getItemStack() { return itemStack; }
+    public void remove() { dead = true; }
+    public boolean isDead() { return dead; }
+}

@@ -1,0 +1,11 @@
+// Bukkit stand-in.
+package org.bukkit.event.inventory;
+
+import org.bukkit.event.Event;
+import org.bukkit.inventory.Inventory;
+
+public class InventoryOpenEvent extends Event {
+    private final Inventory inventory;
+    public InventoryOpenEvent(Inventory inventory) { this.inventory = inventory; }
+    public Inventory getInventory() { return inventory; }
+}

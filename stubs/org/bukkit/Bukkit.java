@@ -1,8 +1,8 @@
 // Bukkit stand-in.
 package org.bukkit;
 
-import java.io.*;
-import java.nio.charset.StandardCharsets;
+import java.io.File;
+import java.util.Scanner;
 import java.util.logging.Logger;
 import org.bukkit.entity.Player;
 import org.bukkit.event.player.PlayerCommandPreprocessEvent;
@@ -16,9 +16,10 @@ public final class Bukkit {
     public static void shutdown() { pluginManager.disablePlugins(); stopped = true; }
     public static void main(String[] args) throws Exception {
         for (String file : args) pluginManager.enablePlugin(pluginManager.loadPlugin(new File(file)));
-        BufferedReader in = new BufferedReader(new InputStreamReader(System.in, StandardCharsets.UTF_8));
+        Scanner in = new Scanner(System.in, "UTF-8");
         Player player = new Player("Steve");
-        for (String line; !stopped && (line = in.readLine()) != null; ) {
+        while (!stopped && in.hasNextLine()) {
+            String line = in.nextLine();
             if (!line.startsWith("/")) continue;
             PlayerCommandPreprocessEvent event = new PlayerCommandPreprocessEvent(player, line);
             pluginManager.callEvent(event);

@@ -11,20 +11,16 @@ import org.yaml.snakeyaml.Yaml;
 
 public class PluginManager {
     private final List<JavaPlugin> plugins = new ArrayList<>();
-    private final List<Listener> listeners = new ArrayList<>();
-    private final List<Method> handlers = new ArrayList<>();
+    private final List<Object[]> handlers = new ArrayList<>();
     public void registerEvents(Listener listener, JavaPlugin plugin) {
-        for (Method method : listener.getClass().getMethods()) {
-            if (method.isAnnotationPresent(EventHandler.class)) {
-                listeners.add(listener);
-                handlers.add(method);
-            }
-        }
+        for (Method method : listener.getClass().getMethods())
+            if (method.isAnnotationPresent(EventHandler.class)) handlers.add(new Object[] {listener, method});
     }
     public void callEvent(Event event) {
-        for (int i = 0; i < handlers.size(); i++) {
-            if (!handlers.get(i).getParameterTypes()[0].isInstance(event)) continue;
-            try { handlers.get(i).invoke(listeners.get(i), event); }
+        for (Object[] handler : handlers) {
+            Method method = (Method) handler[1];
+            if (!method.getParameterTypes()[0].isInstance(event)) continue;
+            try { method.invoke(handler[0], event); }
             catch (ReflectiveOperationException e) { throw new IllegalStateException(e); }
         }
     }

@@ -10,6 +10,7 @@ import com.comphenix.protocol.wrappers.nbt.*;
 import java.io.File;
 import java.util.*;
 import org.bukkit.*;
+import org.bukkit.enchantments.Enchantment;
 import org.bukkit.entity.*;
 import org.bukkit.event.Event;
 import org.bukkit.event.block.*;
@@ -136,12 +137,13 @@ public class MainTest {
         tag(nameTag).put("a", text);
         tag(map).put("Decorations", NbtFactory.ofList("Decorations", decoration));
         tag(sword).put("Unbreakable", 1).put("BlockEntityTag", NbtFactory.ofCompound("").put("Items", 1).put("Lock", 1));
+        sword.addUnsafeEnchantment(Enchantment.KNOCKBACK, 3);
         Player player = new Player("p");
         for (ItemStack item : new ItemStack[] {book, pearls, nameTag, map, sword}) {
             player.setItemInHand(item);
             cancelled(new PlayerInteractEvent(player));
         }
-        assertEquals("{pages=[a]} 16 {a=" + text + "} {} 0 {BlockEntityTag={Lock=1}}", tag(book) + " " + pearls.getAmount()
-                + " " + tag(pearls) + " " + tag(nameTag) + " " + decoration.getByte("type") + " " + tag(sword));
+        assertEquals("{pages=[a]} 16 {a=" + text + "} {} 0 {BlockEntityTag={Lock=1}}{}", tag(book) + " " + pearls.getAmount()
+                + " " + tag(pearls) + " " + tag(nameTag) + " " + decoration.getByte("type") + " " + tag(sword) + sword.getEnchantments());
     }
 }

@@ -25,6 +25,6 @@ public final class Bukkit {
             pluginManager.callEvent(event);
             if (!event.isCancelled()) getLogger().info(player.getName() + " issued server command: " + line);
         }
-        shutdown();
+        if (!stopped) shutdown();
     }
 }

@@ -6,8 +6,8 @@ import org.bukkit.inventory.ItemStack;
 
 public class NbtFactory {
     public static NbtBase<?> fromItemTag(ItemStack item) {
-        if (tag(item, null) == null) tag(item, new NbtCompound());
-        return tag(item, null);
+        NbtCompound tag = tag(item, null);
+        return tag != null ? tag : tag(item, new NbtCompound());
     }
     public static void setItemTag(ItemStack item, NbtCompound compound) { tag(item, compound); }
     public static NbtCompound ofCompound(String name) { return new NbtCompound(); }

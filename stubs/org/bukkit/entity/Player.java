@@ -19,7 +19,7 @@ public class Player extends Entity {
     public ItemStack getItemInHand() { return inventory.getItem(0); }
     public void setItemInHand(ItemStack item) { inventory.setItem(0, item); }
     public void updateInventory() {}
-    public void sendMessage(String message) { System.out.println(message.replace("§c", "\u001B[31m") + "\u001B[0m"); messages.add(message); }
+    public void sendMessage(String message) { System.out.println(message); messages.add(message); }
     public boolean hasPermission(String permission) { return op; }
     public void setOp(boolean op) { this.op = op; }
 }

@@ -12,7 +12,7 @@ public class ItemStack {
     private final short durability;
     private final Map<Enchantment, Integer> enchantments = new HashMap<>();
     private ItemMeta meta;
-    private Object tag;
+    public Object tag;
     public ItemStack(Material type) { this(type, 1); }
     public ItemStack(Material type, int amount) { this(type, amount, (short) 0); }
     public ItemStack(Material type, int amount, short durability) { this.type = type; this.amount = amount; this.durability = durability; }

@@ -6,5 +6,4 @@ import java.util.List;
 public class FireworkMeta extends ItemMeta {
     public List<Object> getEffects() { return effects; }
     public void clearEffects() { effects.clear(); }
-    public void addEffect(Object effect) { effects.add(effect); }
 }

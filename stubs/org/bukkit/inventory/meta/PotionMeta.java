@@ -4,5 +4,4 @@ package org.bukkit.inventory.meta;
 public class PotionMeta extends ItemMeta {
     public boolean hasCustomEffects() { return !effects.isEmpty(); }
     public void clearCustomEffects() { effects.clear(); }
-    public void addCustomEffect(Object effect) { effects.add(effect); }
 }

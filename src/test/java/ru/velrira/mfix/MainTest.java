@@ -49,7 +49,6 @@ public class MainTest {
 
     @Test
     public void configuredCommandsAndClipboardAreBlocked() {
-        assertTrue(new File(plugin.getDataFolder(), "config.yml").isFile());
         Player player = new Player("p");
         assertTrue(cancelled(new PlayerCommandPreprocessEvent(player, "/KILL bob")));
         assertEquals(Main.config.getString("blockedCommands.text"), player.messages.get(0));

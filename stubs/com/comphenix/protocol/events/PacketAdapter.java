@@ -6,8 +6,9 @@ import java.util.*;
 import org.bukkit.plugin.java.JavaPlugin;
 
 public class PacketAdapter {
+    protected final JavaPlugin plugin;
     private final List<PacketType> types;
-    public PacketAdapter(JavaPlugin plugin, PacketType... types) { this.types = Arrays.asList(types); }
+    public PacketAdapter(JavaPlugin plugin, PacketType... types) { this.plugin = plugin; this.types = Arrays.asList(types); }
     public List<PacketType> getTypes() { return types; }
     public void onPacketReceiving(PacketEvent event) {}
 }

@@ -111,8 +111,9 @@ public class MainTest {
         assertTrue(ProtocolLibrary.getProtocolManager().receiveClientPacket(player, packet));
         assertNull(packet.getItemModifier().read(0));
         player.getInventory().setItem(8, badAnvil());
-        assertTrue(received(player, HELD_ITEM_SLOT, 9));
-        assertFalse(received(player, HELD_ITEM_SLOT, 8) || player.getInventory().getItem(8) != null);
+        assertTrue(received(player, HELD_ITEM_SLOT, 9) && received(player, HELD_ITEM_SLOT, 8) && player.getInventory().getItem(8) != null);
+        Bukkit.getScheduler().tick();
+        assertNull(player.getInventory().getItem(8));
     }
 
     @Test

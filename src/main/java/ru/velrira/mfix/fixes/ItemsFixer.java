@@ -11,6 +11,7 @@ import com.comphenix.protocol.wrappers.nbt.NbtList;
 import java.util.Iterator;
 import java.util.Map;
 
+import org.bukkit.Bukkit;
 import org.bukkit.GameMode;
 import org.bukkit.Material;
 import org.bukkit.enchantments.Enchantment;
@@ -144,14 +145,15 @@ public class ItemsFixer extends Fixer {
         } else if (event.getPacket().getType() == PacketType.Play.Client.HELD_ITEM_SLOT) {
             Integer slot = (Integer) event.getPacket().getIntegers().readSafely(0);
             if (slot == null || slot < 0 || slot > 8) return;
-            ItemStack i = event.getPlayer().getInventory().getItem(slot);
-            if (i == null) return;
-            ItemStack check = checkToReplace(i);
-            if (!i.isSimilar(check)) {
-                event.getPlayer().getInventory().setItem(slot, check);
-                event.getPlayer().updateInventory();
-                event.setCancelled(true);
-            }
+            Bukkit.getScheduler().runTask(plugin, () -> {
+                ItemStack i = event.getPlayer().getInventory().getItem(slot);
+                if (i == null) return;
+                ItemStack check = checkToReplace(i);
+                if (!i.isSimilar(check)) {
+                    event.getPlayer().getInventory().setItem(slot, check);
+                    event.getPlayer().updateInventory();
+                }
+            });
         }
     }
 

@@ -4,9 +4,9 @@ import com.comphenix.protocol.PacketType;
 import com.comphenix.protocol.ProtocolLibrary;
 import com.comphenix.protocol.events.PacketContainer;
 import com.comphenix.protocol.events.PacketEvent;
-import com.google.common.collect.Maps;
+import com.google.common.collect.MapMaker;
 
-import java.util.HashMap;
+import java.util.Map;
 
 import org.bukkit.entity.Player;
 import org.bukkit.event.Listener;
@@ -15,7 +15,7 @@ import org.bukkit.plugin.java.JavaPlugin;
 public class PacketFixer extends Fixer implements Listener {
 
     // time of the last book sign/edit payload per player; further packets are dropped for 2 seconds
-    private HashMap<Player, Long> payload = Maps.newHashMap();
+    private Map<Player, Long> payload = new MapMaker().weakKeys().makeMap();
 
     public PacketFixer(JavaPlugin plugin) {
         super("PacketFixer", plugin);

@@ -135,7 +135,7 @@ public class ItemsFixer extends Fixer {
     @Override
     public void onPacketReceiving(PacketEvent event) {
         if (event.getPacket().getType() == PacketType.Play.Client.SET_CREATIVE_SLOT && event.getPlayer().getGameMode() == GameMode.CREATIVE) {
-            ItemStack i = (ItemStack) event.getPacket().getItemModifier().read(0);
+            ItemStack i = event.getPacket().getItemModifier().read(0);
             if (i == null) return;
             ItemStack check = checkToReplace(i);
             if (!i.isSimilar(check)) {
@@ -143,7 +143,7 @@ public class ItemsFixer extends Fixer {
                 event.getPlayer().updateInventory();
             }
         } else if (event.getPacket().getType() == PacketType.Play.Client.HELD_ITEM_SLOT) {
-            Integer slot = (Integer) event.getPacket().getIntegers().readSafely(0);
+            Integer slot = event.getPacket().getIntegers().readSafely(0);
             if (slot == null || slot < 0 || slot > 8) return;
             Bukkit.getScheduler().runTask(plugin, () -> {
                 ItemStack i = event.getPlayer().getInventory().getItem(slot);

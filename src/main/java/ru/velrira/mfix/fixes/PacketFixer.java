@@ -30,7 +30,7 @@ public class PacketFixer extends Fixer implements Listener {
             return;
         }
         if (packet.getType() == PacketType.Play.Client.CUSTOM_PAYLOAD) {
-            String type = (String) packet.getStrings().read(0);
+            String type = packet.getStrings().read(0);
             if (type.equals("MC|BSign") || type.equals("MC|BEdit")) {
                 payload.put(event.getPlayer(), System.currentTimeMillis());
             }

@@ -8,7 +8,7 @@ import ru.velrira.mfix.Main;
 
 public class EventListener implements Listener {
 
-  /** Captura comandos ejecutados por los jugadores. */
+  /** Catches commands run by players. */
   @EventHandler
   public void blockCommands(PlayerCommandPreprocessEvent event) {
     // Holders of mFix.admin bypass every block.
